@@ -1,0 +1,8 @@
+package com.valnevex.svnkit.core;
+
+/**
+ * SVN异常处理
+ */
+public class SvnException extends Exception {
+
+}
