@@ -1,6 +1,8 @@
 package com.valnevex.svnkit.util;
 
 import java.io.File;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 public class SvnUtil {
 
@@ -27,12 +29,9 @@ public class SvnUtil {
 				// Keeps hh:mm:ss and drops the fraction and zone, so "2014-10-12T10:29:11.168384Z"
 				// becomes "2014-10-12 18:29:11".
 				String timeString = split2[1].substring(0, 8);
-				String substring = timeString.substring(0, 2);
-				System.out.println(substring);
-				int num = Integer.parseInt(substring) + 8;
-				// 只替换小时部分，避免分钟或秒与小时相同时被误替换
-				timeString = num + timeString.substring(2);
-				time = dateString + " " + timeString;
+				// UTC时间加8小时为东八区时间，跨过零点时日期随之进位
+				time = LocalDateTime.parse(dateString + "T" + timeString).plusHours(8)
+						.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

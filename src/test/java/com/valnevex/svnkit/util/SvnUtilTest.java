@@ -12,6 +12,16 @@ import org.tmatesoft.svn.core.SVNException;
 public class SvnUtilTest {
 
 	@Test
+	public void convertSVNDateShiftsToUtcPlus8() {
+		assertEquals("2014-10-12 18:29:11", SvnUtil.convertSVNDate("2014-10-12T10:29:11.168384Z"));
+		assertEquals("2014-10-13 07:29:11", SvnUtil.convertSVNDate("2014-10-12T23:29:11.168384Z"));
+		assertEquals("2015-01-01 00:00:00", SvnUtil.convertSVNDate("2014-12-31T16:00:00.000000Z"));
+		assertEquals("2014-10-12 09:05:09", SvnUtil.convertSVNDate("2014-10-12T01:05:09.1Z"));
+		assertEquals("2014-10-12", SvnUtil.convertSVNDate("2014-10-12"));
+		assertEquals("2014-10-12Tnoon", SvnUtil.convertSVNDate("2014-10-12Tnoon"));
+	}
+
+	@Test
 	public void getAddOrUpdateReadsChangeType() {
 		assertEquals("新增", SvnUtil.getAddOrUpdate("A /trunk/a.txt"));
 		assertEquals("更新", SvnUtil.getAddOrUpdate("M /trunk/a.txt"));
