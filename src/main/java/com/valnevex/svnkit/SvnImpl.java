@@ -354,7 +354,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 
 			try {
 				// 获取工作副本文件的版本信息
-				info = svnwcClient.doInfo(file, SVNRevision.HEAD);
+				info = svnwcClient.doInfo(file, SVNRevision.WORKING);
 			} catch (SVNException e) {
 				e.printStackTrace();
 				// A lookup failure also ends the loop and returns the entries gathered so far.
@@ -365,14 +365,17 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 			SVNRevision svnRevision = info.getCommittedRevision();
 			// 设置版本
 			if(svnRevision != null){
-				// The version is set only when a committed revision exists. The stored URL is
-				// decoded here, while getFileInfosToSvnServer stores the encoded toString form.
+				// The info is read from the working copy alone, so a file added but not yet committed
+				// gets version -1 and no date. The stored URL is decoded here, while
+				// getFileInfosToSvnServer stores the encoded toString form.
 				fileInfo.setVersion(Long.toString(svnRevision.getNumber()));
 			}
 			// 设置作者
 			fileInfo.setAuthor(info.getAuthor());
 			// 设置文件提交日期
-			fileInfo.setSubmitDate(info.getCommittedDate().toString());
+			if (info.getCommittedDate() != null) {
+				fileInfo.setSubmitDate(info.getCommittedDate().toString());
+			}
 			// 设置文件的svn路径
 			fileInfo.setSvnUrl(info.getURL().toDecodedString());
 			// 文件信息添加到集合列表

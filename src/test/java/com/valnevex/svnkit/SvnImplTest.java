@@ -144,6 +144,9 @@ public class SvnImplTest {
 			assertTrue(info.getSubmitDate() != null);
 			assertEquals(trunkUrl + "/a.txt", info.getSvnUrl());
 		}
+		// 版本库不可达时仍从工作副本读取
+		assertTrue(new File(root, "repo").renameTo(new File(root, "gone")));
+		assertEquals("2", svn.getFileInfosToWorkCopy(wc, names).get(0).getVersion());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.valnevex.svnkit.demo;
 
 import com.valnevex.svnkit.entity.FileInfo;
 import com.valnevex.svnkit.util.ComputeRunTime;
+import com.valnevex.svnkit.util.SvnMessage;
 
 import java.io.File;
 
@@ -114,6 +115,7 @@ public class Demo1 {
 			svnurl = SVNURL.parseURIEncoded(svnServerSavePath);
 		} catch (SVNException e1) {
 			e1.printStackTrace();
+			return SvnMessage.DEFEATED.getValue();
 		}
  		SVNCommitInfo commitInfo = null;
  		// SVNDepth.INFINITY imports the local directory with all of its contents.
@@ -122,9 +124,9 @@ public class Demo1 {
 		} catch (SVNException e) {
  			e.printStackTrace();
 		}
- 		// The time is recorded whether or not the import succeeded.
+ 		// The time is recorded whether or not the import succeeded; a failed import returns DEFEATED.
  		computeRunTime.end("执行导入操作");
- 		return commitInfo.toString();
+ 		return commitInfo == null ? SvnMessage.DEFEATED.getValue() : commitInfo.toString();
 	}
  
 	

@@ -26,8 +26,8 @@ public class SvnText {
 		return fileMkdirs(fileSavePath, fileNewPath);
 	}
 	/**
-	 * A file at the path is deleted and replaced by a directory. Returns false only when the final
-	 * mkdirs in the recursive branch fails.
+	 * A file at the path is deleted and replaced by a directory. Returns false when no directory
+	 * could be made.
 	 */
 	public static boolean fileMkdirs(String fileSavePath, String fileNewPath) {
 		File file = new File(fileSavePath);
@@ -35,16 +35,15 @@ public class SvnText {
 			if (file.isDirectory()) {
 				return true;
 			} else {
-				if (file.delete()) {
-					file.mkdirs();
-				}
+				return file.delete() && file.mkdirs();
 			}
 		} else if (file.mkdirs()) {
 		} else {
 			// 直接创建失败时先创建上级目录，再重新创建目标目录
-			if (fileMkdirs(file.getParent(), fileNewPath)) {
+			if (file.getParent() != null && fileMkdirs(file.getParent(), fileNewPath)) {
 				return new File(fileNewPath).mkdirs();
 			}
+			return false;
 		}
 		return true;
 	}

@@ -26,6 +26,7 @@ public class DemoTest {
 		assertTrue(new File(folder, "f.txt").createNewFile());
 		String info = new Demo1().doImport("file://" + root + "/repo/in", folder.getPath());
 		assertTrue(info, info.startsWith("r1 by 'root'"));
+		assertEquals("PX2001", new Demo1().doImport("file://" + root + "/none/in", folder.getPath()));
 	}
 
 	@Test
