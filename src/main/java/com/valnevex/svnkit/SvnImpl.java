@@ -676,7 +676,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 			return SvnMessages.analysisError(e);
 		}
 
-		return "PX1001";
+		return SvnMessages.success;
 	}
 
 	/**
@@ -697,13 +697,13 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		repositoryName = StringUtil.goOutSpace(repositoryName);
 
 		if (repositoriesPath == null || repositoryName == null) {
-			return "PX2005";
+			return SvnMessages.parameterNotValid;
 		}
 
 		File file = new File(repositoriesPath);
 		// The parent folder must already exist; it is not created here.
 		if (!file.isDirectory()) {
-			return "PX2007";
+			return SvnMessages.directoryNotExist;
 		}
 
 		StringBuilder filePath = new StringBuilder(repositoriesPath);
@@ -718,7 +718,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		} catch (SVNException e) {
 			return SvnMessages.analysisError(e);
 		}
-		return "PX1001";
+		return SvnMessages.success;
 	}
 
 	/**
@@ -747,13 +747,13 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		// Only an existing directory is removed; a missing path or a plain file returns PX2007 and
 		// nothing is deleted.
 		if (!file.isDirectory()) {
-			return "PX2007";
+			return SvnMessages.directoryNotExist;
 		}
 
 		// 删除版本库的文件和文件夹
 		FileUtil.deleteAllFileAll(file);
 
-		return "PX1001";
+		return SvnMessages.success;
 	}
 
 	/**
@@ -771,7 +771,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		//参数校验
 		catalogPath = StringUtil.goOutSpace(catalogPath);
 		if (catalogPath == null) {
-			return "PX2005";
+			return SvnMessages.parameterNotValid;
 		}
 
 		if (message == null) {
@@ -793,7 +793,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 			return SvnMessages.analysisError(e);
 		}
 
-		return "PX1001";
+		return SvnMessages.success;
 	}
 
 	/**
@@ -817,7 +817,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		version = StringUtil.goOutSpace(version);
 		//参数校验
 		if (svnURL == null) {
-			return "PX2005";
+			return SvnMessages.parameterNotValid;
 		}
 
 		File file = new File(fileSavePath);
@@ -859,9 +859,9 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		} catch (SVNException e) {
 			e.printStackTrace();
 			// Any export failure prints the trace and returns PX2001.
-			return "PX2001";
+			return SvnMessages.defeated;
 		}
 
-		return "PX1001";
+		return SvnMessages.success;
 	}
 }
