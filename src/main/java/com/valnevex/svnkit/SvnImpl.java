@@ -508,28 +508,24 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 			// svn:date, svn:author or svn:log sets that field. A line that parses as an int sets
 			// the version, and any other line sets the name, with later lines overwriting earlier
 			// ones.
-			String stringValue1 = it.next().toString();
-			String[] stringList = stringValue1.split("\n");
+			String[] stringList = it.next().toString().split("\n");
 			FileInfo fileInfo = new FileInfo();
 			for (int i = 0; i < stringList.length; i++) {
 				String stringValue = stringList[i];
 				if (stringValue.contains("svn:date")) {
 					String[] strings = stringValue.split("svn:date=");
 					if (strings.length > 1) {
-						stringValue = strings[1];
-						fileInfo.setSubmitDate(SvnUtil.convertSVNDate(stringValue));
+						fileInfo.setSubmitDate(SvnUtil.convertSVNDate(strings[1]));
 					}
 				} else if (stringValue.contains("svn:author")) {
 					String[] strings = stringValue.split("svn:author=");
 					if (strings.length > 1) {
-						stringValue = strings[1];
-						fileInfo.setAuthor(stringValue);
+						fileInfo.setAuthor(strings[1]);
 					}
 				} else if (stringValue.contains("svn:log")) {
 					String[] strings = stringValue.split("svn:log=");
 					if (strings.length > 1) {
-						stringValue = strings[1];
-						fileInfo.setCommitLog(stringValue);
+						fileInfo.setCommitLog(strings[1]);
 					}
 				} else {
 
@@ -562,12 +558,12 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 	 *            svn服务器上的文件路径
 	 * @param fileFolderName
 	 *            检出到本地的文件路径全称
-	 * @param checkOutFile
+	 * @param checkOutFolder
 	 *            是否check出文件夹中的所有文件
 	 * @return 检出到本地文件的版本号
 	 */
 	@Override
-	public String checkOutFile(String svnFolderPath, String fileFolderName, boolean checkOutFile) {
+	public String checkOutFile(String svnFolderPath, String fileFolderName, boolean checkOutFolder) {
 
 		ComputeRunTime computeRunTime = new ComputeRunTime();
 
@@ -589,9 +585,6 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		// 组装文件本地存放地址
 		File file = new File(fileFolderName);
 
-		if(file.exists()){
-        }
-
 		// 获取更新客户端
 		SVNUpdateClient updateClient = svnClientManage.getSvnClientManager().getUpdateClient();
 
@@ -601,7 +594,7 @@ public class  SvnImpl extends getSvnClientManage implements SvnInterface {
 		SVNDepth svnDepth = SVNDepth.INFINITY;
 
 		// False uses EMPTY depth and checks out only the folder itself, with no children.
-		if (!checkOutFile) {
+		if (!checkOutFolder) {
 
 			svnDepth = SVNDepth.EMPTY;
 		}
