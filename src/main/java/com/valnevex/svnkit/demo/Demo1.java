@@ -37,7 +37,6 @@ public class Demo1 {
 	 * both svn:date and svn:author is read as a date.
 	 */
 	public static void main(String[] arg) {
-		String text = "你好这是测试呀？";
 		String stringValue = "svn:author=root";
 		
 		FileInfo fileInfo = new FileInfo();

@@ -21,8 +21,8 @@ public class Demo2 {
 		}
 		String filePath = "E:\\pdm\\workCopy\\userGroup\\" + user + "\\TEXT";
 		int number = 4;
-		String[] fileName = new String[4];
-		// Fills d1.txt to d4.txt; number must not exceed the array length of 4.
+		String[] fileName = new String[number];
+		// Fills d1.txt to d4.txt.
 		for (int count = 0; count < number; count ++) {
 			fileName[count] = "d" + (count + 1) + ".txt";
 		}

@@ -19,11 +19,10 @@ public class SvnText {
 	 * 
 	 * @param fileSavePath
 	 */
-	public static boolean asd(String fileSavePath) {
-		// fileNewPath equals fileSavePath, so the retry after creating the parent makes the same
+	public static boolean createFolder(String fileSavePath) {
+		// The same path is passed twice, so the retry after creating the parent makes the same
 		// directory.
-		String fileNewPath = fileSavePath;
-		return fileMkdirs(fileSavePath, fileNewPath);
+		return fileMkdirs(fileSavePath, fileSavePath);
 	}
 	/**
 	 * A file at the path is deleted and replaced by a directory. Returns false when no directory
